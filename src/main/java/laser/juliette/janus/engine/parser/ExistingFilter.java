@@ -1,0 +1,17 @@
+package laser.juliette.janus.engine.parser;
+
+import laser.juliette.janus.Reporter;
+
+public class ExistingFilter extends FilterExpression
+{
+	public ExistingFilter () {
+		Reporter.report("engine",1,"Constructed ExistingFilter.");
+	}
+	
+	/**
+	 * Never registers, so the inherited no-op register and unregister apply.
+	 */
+	boolean shouldRegister() {
+		return false;
+	}
+}

@@ -1,0 +1,16 @@
+package laser.juliette.janus.engine.parser;
+
+import laser.juliette.janus.Reporter;
+
+public class NewFilter extends FilterExpression {
+  public NewFilter() {
+    Reporter.report("engine", 1, "Constructed NewFilter.");
+  }
+
+  /**
+   * Always true, so any OrFilter containing this filter also registers.
+   */
+  boolean shouldRegister() {
+    return true;
+  }
+}
