@@ -133,6 +133,12 @@ public class QualifiedName {
 				return new HashSet<Step>();
 			}
 		} else {
+			if (currentToken.equals("//")){
+				// A leading "//" finds the name that follows at any depth, as a relative first name
+				// is found.
+				currentToken = tokens.get(currentIndex);
+				currentIndex++;
+			}
 			HashSet<Step> initial = new HashSet<Step>();
 			initial.add(process.new ProcessProbe().getRoot());
 			// A relative first name is found at any depth including the root, since levels -1
@@ -243,8 +249,6 @@ public class QualifiedName {
 	 */
 	private static HashSet<Step> recursiveSearch(HashSet<Step> initial, String desired, HashSet<Step> results, int levels, boolean includeRoot, Axis axis, int index) throws ResolutionException{
 		HashSet<Step> newToSearch = new HashSet<Step>();
-		// Shared by all nodes of initial, so children of earlier nodes stay in it for later ones.
-		LinkedList<Step> unfiltered = new LinkedList<Step>();
 		// An empty node set or spent depth ends the search with the results so far.
 		if (initial.isEmpty() || levels == 0){
 			return results;
@@ -257,6 +261,8 @@ public class QualifiedName {
 			}
 			
 			for (Step node : initial){
+				// Each node's own children, so an index counts the matches of this node alone.
+				LinkedList<Step> unfiltered = new LinkedList<Step>();
 				//if include root, add all nodes with names matching desired
 				if (includeRoot){
 					// Grouped as (name equals desired) or desired is "*"; "*" therefore matches

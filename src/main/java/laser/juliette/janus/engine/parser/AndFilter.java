@@ -46,9 +46,12 @@ public class AndFilter extends FilterExpression
 
   void unregister(AgendaListener listener)
   {
-    // Both sides are unregistered unconditionally, even if register skipped them.
-    left.unregister(listener);
-    right.unregister(listener);
+    // Only what register registered is unregistered.
+    if (shouldRegister())
+    {
+      left.unregister(listener);
+      right.unregister(listener);
+    }
   }
 
   Set<AgendaItem> collect(AttributeBlock parameters)

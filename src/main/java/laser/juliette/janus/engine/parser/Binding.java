@@ -63,6 +63,11 @@ public class Binding
       // The handling state's rule context supplies the values for the transition parameters.
       changeState(next, current.getRuleContext());
     }
+    catch (ProtocolException e)
+    {
+      // A protocol error, such as an event the current state has no rule for, reaches the sender.
+      throw e;
+    }
     catch (Exception e)
     {
       e.printStackTrace();

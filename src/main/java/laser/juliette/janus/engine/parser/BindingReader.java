@@ -1,5 +1,7 @@
 package laser.juliette.janus.engine.parser;
 
+import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 
@@ -29,5 +31,19 @@ public class BindingReader
       throw new ParseError(parser
           .getErrorMessage(e, JanusParser.tokenNames), e);
     }
+  }
+
+  /**
+   * Reads the binding file named first and generates its protocol's event classes and
+   * EventFactory in the folder named second.
+   */
+  public static void main(String[] args) throws IOException, ParseError
+  {
+    if (args.length != 2)
+    {
+      System.err.println("usage: BindingReader <binding file> <output folder>");
+      System.exit(2);
+    }
+    read(new FileReader(args[0])).getProtocol().generate(new File(args[1]));
   }
 }

@@ -77,7 +77,7 @@ public class BindingState implements AgendaListener, AgendaItemListener
 
     // An event that no rule matches is a protocol error.
     throw new ProtocolException("Event " + event.getEventClass()
-        + "not recognized by state " + name);
+        + " not recognized by state " + name);
   }
   
   /**

@@ -6,6 +6,8 @@ import java.lang.reflect.Method;
 
 import laser.juliette.ams.AgendaItem;
 import laser.juliette.janus.client.PID;
+import laser.juliette.janus.protocol.AttributeBlock;
+import laser.juliette.janus.protocol.NoSuchAttributeException;
 import laser.juliette.janus.protocol.ProtocolEvent;
 
 /**
@@ -64,9 +66,17 @@ public class Identifier
 		public Object get(String name)
 			throws Exception
 		{
+			// A name the event lacks reads as null, so RuleContext.get falls back to the state's
+			// parameters.
+			AttributeBlock.AttributeType type;
+			try {
+				type = event.getAttributeType(name);
+			} catch (NoSuchAttributeException e) {
+				return null;
+			}
 			// Primitive attributes are boxed, and task attributes are turned into agenda items
 			// through the binding context.
-			switch (event.getAttributeType(name)) {
+			switch (type) {
 			case STRING:
 				return event.getString(name);
 			case INTEGER:

@@ -36,6 +36,13 @@ public class OrFilter extends FilterExpression {
     }
   }
   
+  void unregister(AgendaListener listener) {
+    if (shouldRegister()) {
+      left.unregister(listener);
+      right.unregister(listener);
+    }
+  }
+
   /**
    * Union of both sides; the HashSet keeps one copy of an item both sides collect.
    */

@@ -14,8 +14,9 @@ import laser.juliette.janus.protocol.ProtocolEvent;
 
 class ProtocolEventUtility {
   /**
-   * Copies each parameter into a new event, choosing the setter by the value's simple class name.
-   * A null value throws NullPointerException, and an unlisted type throws RuntimeException.
+   * Copies each parameter into a new event, choosing the setter by the value's simple class name;
+   * tasks and agenda items are recognised by type. A null value throws NullPointerException, and
+   * an unlisted type throws RuntimeException.
    */
   static ProtocolEvent createProtocolEvent(String name, Map<String, Object> parameters, StateContext context) {
     ProtocolEvent result = new ProtocolEvent(name);
@@ -40,11 +41,11 @@ class ProtocolEventUtility {
         result.setString(pname, (String)obj);
       } else if (cn.equals("String[]")) {
         result.setStringList(pname, Arrays.asList((String[])obj));
-      } else if (cn.equals("Task")) {
+      } else if (obj instanceof Task) {
         result.setTask(pname, ((Task)obj).getID());
       } else if (cn.equals("PID")) {
         result.setPID(pname, ((PID)obj).getID());
-      } else if (cn.equals("AgendaItem")) {
+      } else if (obj instanceof AgendaItem) {
         // AgendaItem values are stored as task IDs through the binding context, just as Task
         // values are.
         result.setTask(pname, context.getBindingContext().toTaskID((AgendaItem)obj));

@@ -1092,4 +1092,33 @@ public class ParseAndFindTest extends TestCase {
 		} catch(FoundMultipleNodesException e) {
 		}
 	}
+
+	public void testFindAllIndexEachParent() throws NotParsableException, ResolutionException, MultipleParentException, NoSuchAdapterForNodeException, laser.lj.ast.resolved.ResolutionException {
+		StructureNode root = TestUtility.addNode(null, null, StepKind.SEQUENTIAL, "root");
+		StructureNode a = TestUtility.addNode(root, null, StepKind.SEQUENTIAL, "a");
+		StructureNode b = TestUtility.addNode(root, null, StepKind.SEQUENTIAL, "b");
+		StructureNode ca = TestUtility.addNode(a, null, StepKind.LEAF, "c");
+		StructureNode cb = TestUtility.addNode(b, null, StepKind.LEAF, "c");
+		Process test = new Process(TestUtility.convert(root, null));
+		// The index counts among each parent's own children, so each parent's first c is found.
+		Set<Step> result = test.findAll("/root/*/c[0]");
+
+		HashSet<Step> target = new HashSet<Step>();
+		target.add(TestUtility.convert(ca, null));
+		target.add(TestUtility.convert(cb, null));
+		assertEquals(target, result);
+	}
+
+	public void testFindAllDescendantOfRoot() throws NotParsableException, ResolutionException, MultipleParentException, NoSuchAdapterForNodeException, laser.lj.ast.resolved.ResolutionException {
+		StructureNode root = TestUtility.addNode(null, null, StepKind.SEQUENTIAL, "root");
+		StructureNode child2 = TestUtility.addNode(root, null, StepKind.SEQUENTIAL, "child2");
+		StructureNode child1 = TestUtility.addNode(child2, null, StepKind.LEAF, "child1");
+		Process test = new Process(TestUtility.convert(root, null));
+		// A leading "//" finds the name at any depth.
+		Set<Step> result = test.findAll("//child1");
+
+		HashSet<Step> target = new HashSet<Step>();
+		target.add(TestUtility.convert(child1, null));
+		assertEquals(target, result);
+	}
 }

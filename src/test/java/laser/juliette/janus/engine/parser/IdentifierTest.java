@@ -142,4 +142,25 @@ public class IdentifierTest {
 		
 		Assert.assertEquals("New Value", ((TestClass)id.get(context)).getTest());
 	}
+	
+	@Test
+	public void protocolEventFallsBackToStateParameter()
+		throws Exception
+	{
+		Identifier id = new Identifier("agent");
+		
+		AttributeBlock parameters = new AttributeBlock();
+		parameters.setString("agent", "bob");
+		RuleContext context = new RuleContext(
+			new ProtocolEvent("p.Accept"),
+			new StateContext(
+				parameters,
+				new BindingContext(null, null),
+				null
+			)
+		);
+		
+		// The event has no attribute agent, so the state's parameter is read.
+		Assert.assertEquals("bob", id.get(context));
+	}
 }

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the outside process-definition library (laser.lj, laser.juliette.jul), which no
+ * registry serves: a small in-memory replacement written from this project's calls.
+ */
+package laser.lj.ast.resolved;
+
+/**
+ * Declared where a node is resolved.
+ */
+public class ResolutionException extends Exception {
+
+	public ResolutionException() {
+	}
+
+	public ResolutionException(String message) {
+		super(message);
+	}
+}
