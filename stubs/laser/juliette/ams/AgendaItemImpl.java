@@ -90,8 +90,7 @@ public class AgendaItemImpl implements AgendaItem {
 		List<AgendaItemListener> told;
 		synchronized (this) {
 			if (!Arrays.asList(from).contains(state)) {
-				throw new IllegalTransition("Item of step " + step.getName() + " cannot move from "
-						+ state + " to " + to);
+				throw new IllegalTransition("An item cannot move from " + state + " to " + to);
 			}
 			state = to;
 			if (exceptions != null) {
