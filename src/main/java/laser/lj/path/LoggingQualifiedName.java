@@ -135,11 +135,23 @@ public class LoggingQualifiedName {
 				return new HashSet<Step>();
 			}
 		} else {
+			if (currentToken.equals("//")){
+				// A leading "//" finds the name that follows at any depth, as a relative first name
+				// is found.
+				currentToken = tokens.get(currentIndex);
+				currentIndex++;
+			}
 			HashSet<Step> initial = new HashSet<Step>();
 			initial.add(process.new ProcessProbe().getRoot());
 			// A relative first name is matched at any depth, the root included, because levels -1
 			// never counts down to 0.
-			currentNodes = recursiveSearch(initial, currentToken, new HashSet<Step>(), -1, true, Axis.child, -1);
+			if (tokens.size() > currentIndex && tokens.get(currentIndex).contains("[")){
+				// The first name's index, as for any later name.
+				index = Integer.parseInt(tokens.get(currentIndex).replace('[', ' ').replace(']', ' ').trim());
+				currentIndex++;
+			}
+			currentNodes = recursiveSearch(initial, currentToken, new HashSet<Step>(), -1, true, Axis.child, index);
+			index = -1;
 		}
 		
 		//while there are more tokens
@@ -193,7 +205,9 @@ public class LoggingQualifiedName {
 				currentNodes = newNodes;
 				//then do nothing
 				delay = true;
-			} else if (tokens.size() > currentIndex && tokens.get(currentIndex).contains("[")){
+			}
+			// A name or wildcard may carry an index.
+			if (!delay && tokens.size() > currentIndex && tokens.get(currentIndex).contains("[")){
 				//there is an explicit index to be used to search
 				String indexString = tokens.get(currentIndex);
 				//get past this
@@ -253,8 +267,6 @@ public class LoggingQualifiedName {
         for( Step currentStep: initial ) { System.out.println( new StringBuilder("\tcurrentStep: ").append(currentStep.getName()).toString() );}
 		}
 		HashSet<Step> newToSearch = new HashSet<Step>();
-		// Not cleared per node, so it still holds children of nodes visited earlier in this call.
-		LinkedList<Step> unfiltered = new LinkedList<Step>();
 		// Stops once no nodes or no levels remain; results gathered so far are returned.
 		if (initial.isEmpty() || levels == 0){
 			return results;
@@ -267,6 +279,8 @@ public class LoggingQualifiedName {
 			}
 			
 			for (Step node : initial){
+				// Each node's own children, so an index counts the matches of this node alone.
+				LinkedList<Step> unfiltered = new LinkedList<Step>();
 				//if include root, add all nodes with names matching desired
 				if (includeRoot){
 					// Reads as (name equals desired) or desired is "*", so "*" also matches steps
@@ -328,8 +342,10 @@ public class LoggingQualifiedName {
 			}
 			
 			
-			//search the next level of nodes
-			return recursiveSearch(newToSearch, desired, results, levels -1, true, axis, -1);
+			//search the next level of nodes, where each node's children were tested above and the
+			//index counts among the children of each node again
+			results.addAll(recursiveSearch(newToSearch, desired, new HashSet<Step>(), levels -1, false, axis, index));
+			return results;
 		}
 	}
 }

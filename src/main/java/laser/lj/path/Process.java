@@ -81,7 +81,7 @@ public class Process {
 	    }
 	    
 	    /**
-	     * Splits pattern into tokens for QualifiedName: step names, "/", "//", "..", "name::" axes
+	     * Splits pattern into tokens for QualifiedName: step names, "/", "//", ".", "..", "name::" axes
 	     * and "[n]" indexes. For example "/a/b[2]" gives "/", "a", "/", "b", "[2]", and "a//b"
 	     * gives "a", "//", "b".
 	     */
@@ -147,14 +147,14 @@ public class Process {
 	    				}
 	    				
 	    			}
-	    		} else if (letter == COLON || tokens.isEmpty()){
+	    		} else if (letter == COLON || i == 0){
 	    			//axes can only occur if there is a step name preceeding it
 	    			
 	    			//a colon is always needed so don't treat this separately
 	    			if (accepting){
 	    				// An axis needs "::" right after a slash: "/a/handlers::b" yields the
 	    				// token "handlers::" before "b".
-	    				if (pattern.charAt(i+1) == COLON && (tokens.getLast().equals("/"))){
+	    				if (pattern.length() > i+1 && pattern.charAt(i+1) == COLON && tokens.isEmpty() == false && (tokens.getLast().equals("/"))){
 	    					i++;
 	    					String axis = pattern.substring(last, i+1).replace(':', ' ').trim();
 	    					if (axis.equals("reactions") || axis.equals("handlers") || axis.equals("substeps") || axis.equals("child")){
@@ -187,11 +187,14 @@ public class Process {
 	    					i++;
 	    					// Every character up to the next "]" becomes the index text, so "[-2]"
 	    					// passes the check below.
-	    					while (pattern.charAt(i) != BRACKET_RIGHT){
+	    					while (i < pattern.length() && pattern.charAt(i) != BRACKET_RIGHT){
 	    						token += pattern.charAt(i);
 
 	    						//move to the next character bypassing a possible "]"
 	    						i++;
+	    					}
+	    					if (i == pattern.length()){
+	    						throw new NotParsableException("Invalid index specified", tokens);
 	    					}
 	    					
 	    					//don't need to worry about a "[]" situation because if there are no characters, the first comparison of this while loop fails
@@ -226,16 +229,17 @@ public class Process {
 	    				throw new NotParsableException(new StringBuilder().append(letter).append(" is not permitted in step names").toString(), tokens);
 	    			} else if (i==0){
 	    				throw new NotParsableException("Paths may not begin with \".\" or \"..\"", tokens);
-	    			} else if (tokens.isEmpty() == false && tokens.getLast().endsWith("/")){
+	    			} else if (tokens.isEmpty() == false && tokens.getLast().endsWith("/") && pattern.substring(last, i).isEmpty()){
 	    				//need to create unqualified token
 	    				if (pattern.length() > i+1 && pattern.charAt(i+1) == '.'){
 	    					// After a slash, two dots become a ".." token at once.
 	    					tokens.add("..");
 	    					i++;
-	    					last = i;
+	    					last = i+1;
 	    				} else {
-	    					//just move to next character because "/." should be ignored
-	    					i++;
+	    					// "/." becomes a "." token, which findAll passes over.
+	    					tokens.add(".");
+	    					last = i+1;
 	    				}
 	    			}
 	    				

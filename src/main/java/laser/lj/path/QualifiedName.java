@@ -143,7 +143,13 @@ public class QualifiedName {
 			initial.add(process.new ProcessProbe().getRoot());
 			// A relative first name is found at any depth including the root, since levels -1
 			// never reaches 0.
-			currentNodes = recursiveSearch(initial, currentToken, new HashSet<Step>(), -1, true, Axis.child, -1);
+			if (tokens.size() > currentIndex && tokens.get(currentIndex).contains("[")){
+				// The first name's index, as for any later name.
+				index = Integer.parseInt(tokens.get(currentIndex).replace('[', ' ').replace(']', ' ').trim());
+				currentIndex++;
+			}
+			currentNodes = recursiveSearch(initial, currentToken, new HashSet<Step>(), -1, true, Axis.child, index);
+			index = -1;
 		}
 		
 		//while there are more tokens
@@ -196,7 +202,9 @@ public class QualifiedName {
 				currentNodes = newNodes;
 				//then do nothing
 				delay = true;
-			} else if (tokens.size() > currentIndex && tokens.get(currentIndex).contains("[")){
+			}
+			// A name or wildcard may carry an index.
+			if (!delay && tokens.size() > currentIndex && tokens.get(currentIndex).contains("[")){
 				//there is an explicit index to be used to search
 				String indexString = tokens.get(currentIndex);
 				//get past this
@@ -325,8 +333,10 @@ public class QualifiedName {
 			}
 			
 			
-			//search the next level of nodes
-			return recursiveSearch(newToSearch, desired, results, levels -1, true, axis, -1);
+			//search the next level of nodes, where each node's children were tested above and the
+			//index counts among the children of each node again
+			results.addAll(recursiveSearch(newToSearch, desired, new HashSet<Step>(), levels -1, false, axis, index));
+			return results;
 		}
 	}
 }

@@ -22,7 +22,7 @@ public class TaskImpl implements Task {
 	 * Constructor setting the ID.
 	 */
 	public TaskImpl(int id) {
-		// Only the ID is stored. Every other accessor returns a fixed null, false or 0 whatever
+		// Only the ID is stored. Every other accessor returns a fixed null, false or -1 whatever
 		// the ID.
 		this.id = id;
 	}
@@ -103,7 +103,7 @@ public class TaskImpl implements Task {
 	 * {@inheritDoc}
 	 */
 	public int getParentID() {
-		return 0;
+		return -1;
 	}
 
 	/**

@@ -99,7 +99,8 @@ public class AttributeBlock {
 			throws NoSuchAttributeException {
 		// The first map holding the name decides the type. Under the one-map rule only one can
 		// match. Writes made through the map accessors can break that rule, and then the order of
-		// these checks decides.
+		// these checks decides. Names are stored trimmed, so they are looked up trimmed.
+		name = name.trim();
 		if (stringMap.containsKey(name)) return AttributeType.STRING;
 		else if (integerMap.containsKey(name)) return AttributeType.INTEGER;
 		else if (floatMap.containsKey(name)) return AttributeType.FLOAT;
@@ -137,8 +138,8 @@ public class AttributeBlock {
 			newValue= 1;
 		}
 		// Name and value are stored trimmed, and a null name or value throws NullPointerException
-		// here. The type lookup above and the getters use the name as given, so setString(" id ",
-		// " x ") stores "x" under "id".
+		// here. The type lookup above and the getters trim the name too, so setString(" id ",
+		// " x ") stores "x" under "id", and getString(" id ") reads it.
 		stringMap.put(name.trim(), value.trim());
 		return newValue;
 	}
@@ -153,8 +154,8 @@ public class AttributeBlock {
 	public String getString(String name) throws WrongAttributeTypeException {
 		// Only the string map is searched. A name held with another type throws
 		// NoSuchAttributeException, not WrongAttributeTypeException.
-		if (stringMap.containsKey(name))
-			return stringMap.get(name);
+		if (stringMap.containsKey(name.trim()))
+			return stringMap.get(name.trim());
 		else
 			throw new NoSuchAttributeException(name);
 	}
@@ -195,8 +196,8 @@ public class AttributeBlock {
 	public int getInt(String name) {
 		// setInt never stores null, but a null put through getIntegerMap would make the unboxing
 		// throw NullPointerException.
-		if (integerMap.containsKey(name))
-			return integerMap.get(name);
+		if (integerMap.containsKey(name.trim()))
+			return integerMap.get(name.trim());
 		else
 			throw new NoSuchAttributeException(name);
 	}
@@ -233,8 +234,8 @@ public class AttributeBlock {
 	 * @exception 					NoSuchAttributeException if the attribute does not exist.
 	 */
 	public float getFloat(String name) {
-		if (floatMap.containsKey(name))
-			return floatMap.get(name);
+		if (floatMap.containsKey(name.trim()))
+			return floatMap.get(name.trim());
 		else
 			throw new NoSuchAttributeException(name);
 	}
@@ -271,8 +272,8 @@ public class AttributeBlock {
 	 * @exception 					NoSuchAttributeException if the attribute does not exist.
 	 */
 	public boolean getBoolean(String name) {
-		if (booleanMap.containsKey(name))
-			return booleanMap.get(name);
+		if (booleanMap.containsKey(name.trim()))
+			return booleanMap.get(name.trim());
 		else
 			throw new NoSuchAttributeException(name);
 	}
@@ -309,8 +310,8 @@ public class AttributeBlock {
 	 * @exception 					NoSuchAttributeException if the attribute does not exist.
 	 */
 	public int getTask(String name) {
-		if (taskMap.containsKey(name))
-			return taskMap.get(name);
+		if (taskMap.containsKey(name.trim()))
+			return taskMap.get(name.trim());
 		else
 			throw new NoSuchAttributeException(name);
 	}
@@ -347,8 +348,8 @@ public class AttributeBlock {
 	 * @exception 					NoSuchAttributeException if the attribute does not exist.
 	 */
 	public int getPID(String name) {
-		if (PIDMap.containsKey(name))
-			return PIDMap.get(name);
+		if (PIDMap.containsKey(name.trim()))
+			return PIDMap.get(name.trim());
 		else
 			throw new NoSuchAttributeException(name);
 	}
@@ -402,8 +403,8 @@ public class AttributeBlock {
 	 */
 	public List<String> getStringList(String name) {
 		// Returns the stored list itself, so changes to it alter the attribute.
-		if (stringListMap.containsKey(name))
-			return stringListMap.get(name);
+		if (stringListMap.containsKey(name.trim()))
+			return stringListMap.get(name.trim());
 		else
 			throw new NoSuchAttributeException(name);
 	}
@@ -442,8 +443,8 @@ public class AttributeBlock {
 	 * @exception 					NoSuchAttributeException if the attribute does not exist.
 	 */
 	public List<Integer> getIntegerList(String name) {
-		if (integerListMap.containsKey(name))
-			return integerListMap.get(name);
+		if (integerListMap.containsKey(name.trim()))
+			return integerListMap.get(name.trim());
 		else
 			throw new NoSuchAttributeException(name);
 	}
@@ -481,8 +482,8 @@ public class AttributeBlock {
 	 * @exception 					NoSuchAttributeException if the attribute does not exist.
 	 */
 	public List<Float> getFloatList(String name) {
-		if (floatListMap.containsKey(name))
-			return floatListMap.get(name);
+		if (floatListMap.containsKey(name.trim()))
+			return floatListMap.get(name.trim());
 		else
 			throw new NoSuchAttributeException(name);
 	}
@@ -520,8 +521,8 @@ public class AttributeBlock {
 	 * @exception 					NoSuchAttributeException if the attribute does not exist.
 	 */
 	public List<Boolean> getBooleanList(String name) {
-		if (booleanListMap.containsKey(name))
-			return booleanListMap.get(name);
+		if (booleanListMap.containsKey(name.trim()))
+			return booleanListMap.get(name.trim());
 		else
 			throw new NoSuchAttributeException(name);
 	}

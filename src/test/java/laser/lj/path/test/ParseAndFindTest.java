@@ -81,19 +81,22 @@ public class ParseAndFindTest extends TestCase {
 		String pattern = "child4/.";
 		try {
 			QualifiedName result = ProcessFactoryProbe.createProcess(null).createQualifiedName(pattern);
+			fail("NotParsableException not thrown");
 		} catch(NotParsableException e) {
 			assertEquals("No hanging '/', '//', '.', '..' or '*' allowed", e.getMessage());
 		}
 	}
 
 	public void testCreateQualifiedNameFindParent() throws NotParsableException {
-		// ".." cannot end a pattern either.
+		// ".." cannot end a pattern either, but in the middle it prints back as written.
 		String pattern = "child5/..";
 		try {
 			QualifiedName result = ProcessFactoryProbe.createProcess(null).createQualifiedName(pattern);
 			fail("NotParsableException not thrown");
 		} catch(NotParsableException e) {
 		}
+		pattern = "child5/../child2";
+		assertEquals(pattern, ProcessFactoryProbe.createProcess(null).createQualifiedName(pattern).toString());
 	}
 
 	public void testCreateQualifiedNameFindChild() throws NotParsableException {
@@ -402,6 +405,7 @@ public class ParseAndFindTest extends TestCase {
 		String pattern = "/child1/child::child1child1//";
 		try {
 			QualifiedName result = ProcessFactoryProbe.createProcess(null).createQualifiedName(pattern);
+			fail("NotParsableException not thrown");
 		} catch(NotParsableException e) {
 			assertEquals("No hanging '/', '//', '.', '..' or '*' allowed", e.getMessage());
 		}
@@ -1120,5 +1124,34 @@ public class ParseAndFindTest extends TestCase {
 		HashSet<Step> target = new HashSet<Step>();
 		target.add(TestUtility.convert(child1, null));
 		assertEquals(target, result);
+	}
+
+	/**
+	 * root has a(c, c(c)) and b(c). An index holds at every depth of "//", after a wildcard, and
+	 * on a relative first name.
+	 */
+	public void testFindAllIndexAfterDescendantWildcardAndFirstName() throws NotParsableException, ResolutionException, MultipleParentException, NoSuchAdapterForNodeException, laser.lj.ast.resolved.ResolutionException {
+		StructureNode root = TestUtility.addNode(null, null, StepKind.SEQUENTIAL, "root");
+		StructureNode a = TestUtility.addNode(root, null, StepKind.SEQUENTIAL, "a");
+		StructureNode b = TestUtility.addNode(root, null, StepKind.SEQUENTIAL, "b");
+		StructureNode ca = TestUtility.addNode(a, null, StepKind.LEAF, "c");
+		StructureNode ca2 = TestUtility.addNode(a, null, StepKind.SEQUENTIAL, "c");
+		StructureNode ca2c = TestUtility.addNode(ca2, null, StepKind.LEAF, "c");
+		StructureNode cb = TestUtility.addNode(b, null, StepKind.LEAF, "c");
+		Process test = new Process(TestUtility.convert(root, null));
+
+		HashSet<Step> target = new HashSet<Step>();
+		target.add(TestUtility.convert(ca, null));
+		target.add(TestUtility.convert(ca2c, null));
+		target.add(TestUtility.convert(cb, null));
+		assertEquals(target, test.findAll("/root//c[0]"));
+
+		target.clear();
+		target.add(TestUtility.convert(b, null));
+		assertEquals(target, test.findAll("/root/*[1]"));
+
+		target.clear();
+		target.add(TestUtility.convert(ca2c, null));
+		assertEquals(target, test.findAll("c[1]/c"));
 	}
 }

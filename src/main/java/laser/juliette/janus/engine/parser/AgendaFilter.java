@@ -66,7 +66,9 @@ public class AgendaFilter extends FilterExpression
   {
     try
     {
-      agenda.removeAgendaListener(listener);
+      // A failed register left no agenda to remove the listener from.
+      if (agenda != null)
+        agenda.removeAgendaListener(listener);
     }
     catch (AMSException e)
     {
@@ -116,10 +118,10 @@ public class AgendaFilter extends FilterExpression
     }
     catch (AMSException e)
     {
-      // On failure the error is printed and collect returns null.
+      // On failure the error is printed and collect returns no items.
       e.printStackTrace();
     }
-    return null;
+    return new HashSet<AgendaItem>();
   }
 
   Set<AgendaItem> filter(AttributeBlock parameters, Set<AgendaItem> items)

@@ -70,7 +70,8 @@ public class Binding
     }
     catch (Exception e)
     {
-      e.printStackTrace();
+      // Any other failure, such as a transition to an unknown state, also reaches the sender.
+      throw new ProtocolException(e);
     }
     finally
     {

@@ -35,6 +35,11 @@ public class BindingState implements AgendaListener, AgendaItemListener
   
   private RuleContext rulecontext;
 
+  /**
+   * Counts the exits, so that enter sees when a rule it fired has moved the binding on.
+   */
+  private int exits;
+
   BindingState(String name, ParameterList params, FilterExpression filter,
       List<Rule> rules)
   {
@@ -104,12 +109,17 @@ public class BindingState implements AgendaListener, AgendaItemListener
     filter.register(this, parameters);
 
     Set<AgendaItem> items = filter.collect(parameters);
+    int entry = exits;
     for (AgendaItem item : items)
     {
       try
       {
         // An existing item is watched only if processing it does not throw.
         process(item);
+        // A rule that moved the binding on has exited this state, which then watches neither
+        // this item nor the rest.
+        if (exits != entry)
+          break;
         monitored.add(item);
         item.addAgendaItemListener(this);
       }
@@ -123,6 +133,7 @@ public class BindingState implements AgendaListener, AgendaItemListener
   void exit()
   {
     // Stops agenda notifications, then detaches from every item watched in this state.
+    exits++;
     filter.unregister(this);
 
     for (AgendaItem item : monitored)

@@ -44,4 +44,16 @@ public class FilterTest {
     filter.register(listener, new AttributeBlock());
     filter.unregister(listener);
   }
+
+  /**
+   * No agent is named, so the agenda lookup fails.
+   */
+  @Test
+  public void failedAgendaLookupCollectsNoItems() throws Exception {
+    AttributeBlock parameters = new AttributeBlock();
+    parameters.getStringMap().put("agent", null);
+    FilterExpression filter = new AndFilter(new AgendaFilter(new Identifier("agent")),
+        new NewFilter());
+    Assert.assertTrue(filter.collect(parameters).isEmpty());
+  }
 }
