@@ -35,7 +35,7 @@ public class AgendaFilter extends FilterExpression
     {
       namePrime = ((Identifier) name).getValue();
     }
-    Reporter.report("engine", 1,
+    Reporter.report("engine", Reporter.ENTRY,
         "Constructed AgendaFilter with name " + namePrime);
   }
 
@@ -50,10 +50,10 @@ public class AgendaFilter extends FilterExpression
     {
       // The agenda is kept so unregister removes the listener from the same agenda.
       agenda = getAgenda(name, parameters);
-      Reporter.report("engine", 1,
+      Reporter.report("engine", Reporter.ENTRY,
           "Retrieved agenda " + agenda + " with name " + agenda.getName());
       agenda.addAgendaListener(listener);
-      Reporter.report("engine", 1, "Added AgendaListener "
+      Reporter.report("engine", Reporter.ENTRY, "Added AgendaListener "
           + listener);
     }
     catch (AMSException e)
@@ -80,7 +80,7 @@ public class AgendaFilter extends FilterExpression
       throws AMSException
   {
     String agent = resolve(name, parameters);
-    Reporter.report("engine", 1,
+    Reporter.report("engine", Reporter.ENTRY,
         "Getting Agenda in AgendaFilter for agent " + agent);
     return AgendaManager.getAgendaFactory().getAgenda(agent, null);
   }
@@ -128,12 +128,12 @@ public class AgendaFilter extends FilterExpression
   {
     Set<AgendaItem> result = new HashSet<AgendaItem>();
 
-    Reporter.report("engine", 1,
+    Reporter.report("engine", Reporter.ENTRY,
         "AgendaFilter applying to items " + items);
 
     for (AgendaItem item : items)
     {
-      Reporter.report("engine", 1,
+      Reporter.report("engine", Reporter.ENTRY,
           "AgendaFilter applying to item " + item);
 
       try
@@ -141,7 +141,7 @@ public class AgendaFilter extends FilterExpression
         // The agenda is looked up again for each item, so parameters are resolved once per item.
         if (item.getAgenda().equals(getAgenda(name, parameters)))
         {
-          Reporter.report("engine", 1, "AgendaFilter accepted "
+          Reporter.report("engine", Reporter.ENTRY, "AgendaFilter accepted "
               + "item " + item + " associated with step name "
               + item.getStep().getName());
 

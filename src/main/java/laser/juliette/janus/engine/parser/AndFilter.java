@@ -22,7 +22,7 @@ public class AndFilter extends FilterExpression
     this.left = left;
     this.right = right;
 
-    Reporter.report("engine", 1,
+    Reporter.report("engine", Reporter.ENTRY,
         "Constructed AndFilter with left " + left + "and right " + right);
   }
 
@@ -61,7 +61,7 @@ public class AndFilter extends FilterExpression
     Set<AgendaItem> leftCollected = left.collect(parameters);
     Set<AgendaItem> rightCollected = right.collect(parameters);
 
-    Reporter.report("engine", 1, "AndFilter has leftCollected "
+    Reporter.report("engine", Reporter.ENTRY, "AndFilter has leftCollected "
         + leftCollected + " and rightCollected " + rightCollected);
 
     // Union of both sides' items, then narrowed by each side's filter in turn.

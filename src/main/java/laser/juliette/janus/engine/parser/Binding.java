@@ -50,7 +50,7 @@ public class Binding
     current = findState(getInitialState());
     current.enter(parameters, context);
 
-    Reporter.report("engine", 1,
+    Reporter.report("engine", Reporter.ENTRY,
         "Binding has current state " + current);
   }
 
@@ -75,7 +75,7 @@ public class Binding
     }
     finally
     {
-      Reporter.report("engine", 1,
+      Reporter.report("engine", Reporter.ENTRY,
           "Binding has next state " + current);
     }
   }
@@ -108,7 +108,7 @@ public class Binding
       }
     }
 
-    Reporter.report("engine", 1,
+    Reporter.report("engine", Reporter.ENTRY,
         "Binding does not have state with name " + name);
     // An unknown state name fails at run time, not when the binding is parsed.
     throw new RuntimeException("state " + name + " not found");
@@ -119,7 +119,7 @@ public class Binding
     // Only exits the current state; no further state is entered.
     current.exit();
 
-    Reporter.report("engine", 1,
+    Reporter.report("engine", Reporter.ENTRY,
         "Binding has terminal state " + current);
   }
 

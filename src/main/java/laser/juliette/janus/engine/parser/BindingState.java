@@ -48,7 +48,7 @@ public class BindingState implements AgendaListener, AgendaItemListener
     this.filter = filter;
     this.rules = rules;
 
-    Reporter.report("engine", 1,
+    Reporter.report("engine", Reporter.ENTRY,
         "Constructed BindingState with name " + this.name + " with params "
             + this.params + " with filter " + this.filter + " with rules "
             + this.rules);
@@ -156,24 +156,24 @@ public class BindingState implements AgendaListener, AgendaItemListener
   private synchronized boolean process(AgendaItem item) throws Exception
   {
     Reporter
-        .report("engine", 1, "Processing "
+        .report("engine", Reporter.ENTRY, "Processing "
             + "BindingState of item " + item);
 
     for (Rule rule : rules)
     {
-      Reporter.report("engine", 1,
+      Reporter.report("engine", Reporter.ENTRY,
           "\tConsidering BindingState rule " + rule);
 
       setRuleContext(item);
 
-      Reporter.report("engine", 1, "\tSet RuleContext "
+      Reporter.report("engine", Reporter.ENTRY, "\tSet RuleContext "
           + rulecontext);
 
       if (rule.matches(rulecontext))
       {
         rule.fire(rulecontext);
 
-        Reporter.report("engine", 1,
+        Reporter.report("engine", Reporter.ENTRY,
             "\t\tMatched Rule with old context " + context);
         
         BindingContext bindingContext = context.getBindingContext();
@@ -182,7 +182,7 @@ public class BindingState implements AgendaListener, AgendaItemListener
         // event.
         binding.changeState(rule.getTransition(), rulecontext);
 
-        Reporter.report("engine", 1,
+        Reporter.report("engine", Reporter.ENTRY,
             "\t\tMatched Rule with new context " + context);
 
         return true;
@@ -196,7 +196,7 @@ public class BindingState implements AgendaListener, AgendaItemListener
   {
     AgendaItem item = event.getAgendaItem();
 
-    Reporter.report("engine", 1,
+    Reporter.report("engine", Reporter.ENTRY,
         "Posted BindingState with AgendaEvent " + event + " and item " + item);
 
     try

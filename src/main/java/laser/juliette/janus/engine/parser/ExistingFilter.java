@@ -5,7 +5,7 @@ import laser.juliette.janus.Reporter;
 public class ExistingFilter extends FilterExpression
 {
 	public ExistingFilter () {
-		Reporter.report("engine",1,"Constructed ExistingFilter.");
+		Reporter.report("engine",Reporter.ENTRY,"Constructed ExistingFilter.");
 	}
 	
 	/**

@@ -33,7 +33,7 @@ public class InstanceConstructor
 		Constructor<?> constructor = clazz.getConstructor(parameterTypes.toArray(new Class[0]));
 		Object newInst = constructor.newInstance(parameterValues.toArray(new Object[0]));
 		
-		Reporter.report("engine", 1,
+		Reporter.report("engine", Reporter.ENTRY,
 			"Constructed new instance "+newInst+" of class "
 				+newInst.getClass().getName()
 		);

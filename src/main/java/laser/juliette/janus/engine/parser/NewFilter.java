@@ -4,7 +4,7 @@ import laser.juliette.janus.Reporter;
 
 public class NewFilter extends FilterExpression {
   public NewFilter() {
-    Reporter.report("engine", 1, "Constructed NewFilter.");
+    Reporter.report("engine", Reporter.ENTRY, "Constructed NewFilter.");
   }
 
   /**

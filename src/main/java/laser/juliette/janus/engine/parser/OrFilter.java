@@ -15,7 +15,7 @@ public class OrFilter extends FilterExpression {
   OrFilter(FilterExpression left, FilterExpression right) {
     this.left = left;
     this.right = right;
-    Reporter.report("engine", 1, "Constructed OrFilter with left " + left + 
+    Reporter.report("engine", Reporter.ENTRY, "Constructed OrFilter with left " + left + 
                     "and right " + right);
   }
   
