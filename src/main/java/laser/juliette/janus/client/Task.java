@@ -54,8 +54,8 @@ public interface Task extends Serializable {
 	 * Name used internally for the exception parameter of an automatically
 	 * generated handler.
 	 */
-	public final static String HANDLER_EXCEPTION_PARAMETER_NAME = "$"
-			+ "handlerExceptionParameter" + "$";
+	public final static String HANDLER_EXCEPTION_PARAMETER_NAME = Task.NAME_PREFIX
+			+ "handlerExceptionParameter" + Task.NAME_SUFFIX;
 	
 	
 	/**

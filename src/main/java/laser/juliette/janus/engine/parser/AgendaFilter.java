@@ -25,18 +25,18 @@ public class AgendaFilter extends FilterExpression
   AgendaFilter(Argument name)
   {
     this.name = name;
-    // namePrime only feeds the log message and stays null for other argument kinds.
-    String namePrime = null;
+    // nameValue only feeds the log message and stays null for other argument kinds.
+    String nameValue = null;
     if (name instanceof StringLiteral)
     {
-      namePrime = ((StringLiteral) name).getValue();
+      nameValue = ((StringLiteral) name).getValue();
     }
     else if (name instanceof Identifier)
     {
-      namePrime = ((Identifier) name).getValue();
+      nameValue = ((Identifier) name).getValue();
     }
     Reporter.report("engine", Reporter.ENTRY,
-        "Constructed AgendaFilter with name " + namePrime);
+        "Constructed AgendaFilter with name " + nameValue);
   }
 
   boolean shouldRegister()
