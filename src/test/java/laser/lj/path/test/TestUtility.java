@@ -36,7 +36,7 @@ public abstract class TestUtility {
 	public static StructureNode addNode(
 			StructureNode root,
 			Module path, 
-			StepDeclaration.StepKind trait, 
+			StepDeclaration.StepKind kind, 
 			String name,
 			Object ... args)
 	throws 	ResolutionException, 
@@ -44,7 +44,7 @@ public abstract class TestUtility {
 			NoSuchAdapterForNodeException, laser.lj.ast.resolved.ResolutionException {
 		
 		laser.lj.ast.structure.mutable.StepDeclaration newNode=architect.createNewStepDeclaration();
-		newNode.setStepKind(trait);
+		newNode.setStepKind(kind);
 		newNode.setStepName(name);
 		
 		// With no root the step is returned detached, with no connector.
@@ -88,17 +88,13 @@ public abstract class TestUtility {
 			}
 			
 			//3. attach connector to the root
-			int index=0;
 			if (args.length>0 && args[0].equals(QualifiedName.Axis.reactions)) {
-				index=((laser.lj.ast.structure.mutable.StepDeclaration) root).getReactions().size();
 				((laser.lj.ast.structure.mutable.StepDeclaration) root).addReaction((ReactionConnector)child);
 			}
 			else if (args.length>0 && args[0].equals(QualifiedName.Axis.handlers)) {
-				index=((laser.lj.ast.structure.mutable.StepDeclaration) root).getHandlers().size();
 				((laser.lj.ast.structure.mutable.StepDeclaration) root).addHandler((HandlerConnector)child);
 			}
 			else {
-				index=((laser.lj.ast.structure.mutable.StepDeclaration) root).getSubsteps().size();
 				((laser.lj.ast.structure.mutable.StepDeclaration) root).addSubstep((SubstepConnector)child);
 			}
 
@@ -125,7 +121,6 @@ public abstract class TestUtility {
 	public static void main(String[] args) {
 		
 		int testcase=0;
-		int childNum=1;
 		
 		
 		Random gen=new Random();

@@ -1,6 +1,5 @@
 package laser.juliette.janus.engine.parser;
 
-import java.util.Iterator;
 import java.util.List;
 
 import laser.juliette.janus.Reporter;

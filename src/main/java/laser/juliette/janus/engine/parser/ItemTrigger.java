@@ -51,11 +51,10 @@ public class ItemTrigger
 			// tree.
 			Step root = getRoot(step);
 			laser.lj.path.Process process = new laser.lj.path.Process(root);
-			for (Object match : process.findAll(path)) {
-				Step istep = (Step) match;
+			for (Step match : process.findAll(path)) {
 				// Matches only if this item's own step is among the results and its current state
 				// is listed.
-				if (istep.equals(step) && states.contains(StepState.valueOf(item.getState()))) {
+				if (match.equals(step) && states.contains(StepState.valueOf(item.getState()))) {
 					if (evaluateGuard(context)) {
 						return true;
 					}

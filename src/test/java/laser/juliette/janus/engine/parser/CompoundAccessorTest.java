@@ -56,7 +56,7 @@ public class CompoundAccessorTest {
 			)
 		);
 		
-		Assert.assertEquals("Hello, World", (String) access.get(context));
+		Assert.assertEquals("Hello, World", access.get(context));
 	}
 	
 	@Test
@@ -81,12 +81,12 @@ public class CompoundAccessorTest {
 			)
 		);
 		
-		Assert.assertEquals("Hello, World", (String) access.get(context));
+		Assert.assertEquals("Hello, World", access.get(context));
 		
 		// Resolves the parameter object, then calls setTest on it, so the parameter keeps the same
 		// instance.
 		access.set("New Value", context);
 		
-		Assert.assertEquals("New Value", (String) access.get(context));
+		Assert.assertEquals("New Value", access.get(context));
 	}
 }
